@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -23,7 +24,7 @@ public class AcoesConsuladoTest extends TesteBase {
     }
 
     private Intent proxima() {
-        return proximaTela((android.app.Activity) lista.getContext());
+        return proximaTela((Activity) lista.getContext());
     }
 
     @Test

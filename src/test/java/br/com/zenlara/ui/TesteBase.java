@@ -57,7 +57,7 @@ public abstract class TesteBase {
                 NetworkInfo.State.DISCONNECTED));
     }
 
-    /** Clicks the view of the latest dialog, or of its list's row. */
+    /** Clicks a view of the latest dialog. */
     protected static void clicarNoDialogo(int id) {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(id).performClick();
     }
