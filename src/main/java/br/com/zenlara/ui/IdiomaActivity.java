@@ -88,7 +88,7 @@ public class IdiomaActivity extends Activity {
         // button is enabled.
         btnOpcaoPortugues.setEnabled(true);
         btnOpcaoIngles.setEnabled(false);
-        UtilFuncoes.alterarLocale(this, new Locale("en_US"));
+        UtilFuncoes.alterarLocale(this, new Locale("en", "US"));
         // Must run after alterarLocale, or the labels keep the previous language.
         alterarLabelsTela();
 
@@ -101,7 +101,7 @@ public class IdiomaActivity extends Activity {
                 UtilFuncoes.LOCALE_UTILIZADO = "pt_BR";
                 btnOpcaoPortugues.setEnabled(false);
                 btnOpcaoIngles.setEnabled(true);
-                UtilFuncoes.alterarLocale(IdiomaActivity.this, new Locale("pt_BR"));
+                UtilFuncoes.alterarLocale(IdiomaActivity.this, new Locale("pt", "BR"));
                 alterarLabelsTela();
             }
         });
@@ -113,7 +113,7 @@ public class IdiomaActivity extends Activity {
                 UtilFuncoes.LOCALE_UTILIZADO = "en_US";
                 btnOpcaoPortugues.setEnabled(true);
                 btnOpcaoIngles.setEnabled(false);
-                UtilFuncoes.alterarLocale(IdiomaActivity.this, new Locale("en_US"));
+                UtilFuncoes.alterarLocale(IdiomaActivity.this, new Locale("en", "US"));
                 alterarLabelsTela();
             }
         });

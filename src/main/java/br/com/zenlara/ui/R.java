@@ -260,6 +260,7 @@ public final class R {
         public static final int labelObservacao=0x7f060015;
         public static final int labelOutrasUnidades=0x7f06000f;
         public static final int labelSemEmail=0x7f06001b;
+        public static final int labelSemEndereco=0x7f06002d;
         public static final int labelSemTelefone=0x7f06001a;
         public static final int labelSite=0x7f060013;
         public static final int label_consulado=0x7f060004;

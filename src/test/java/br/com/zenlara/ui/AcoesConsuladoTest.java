@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import br.com.zenlara.ui.util.UtilFuncoes;
+import br.com.zenlara.ui.vo.ConsuladoVO;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -88,12 +89,29 @@ public class AcoesConsuladoTest extends TesteBase {
         clicarNoDialogo(R.id.iconeGps);
         Intent mapa = proxima();
         assertEquals(Intent.ACTION_VIEW, mapa.getAction());
-        assertEquals("http://maps.google.com/maps?saddr=-23.5,-46.6&daddr=Rua Modelo, 200 - Bairro Modelo",
+        assertEquals("http://maps.google.com/maps?saddr=-23.5,-46.6&daddr=Rua%20Modelo%2C%20200%20-%20Bairro%20Modelo",
                 mapa.getData().toString());
 
         desconectar();
         clicarNoDialogo(R.id.iconeGps);
         assertEquals("No network connection.", ShadowToast.getTextOfLatestToast());
+        assertNull(proxima());
+    }
+
+    @Test
+    public void rotaLevaOEnderecoInteiroOuAvisaQueNaoHa() {
+        UtilFuncoes.latitudeCorrente = -23.5;
+        UtilFuncoes.longitudeCorrente = -46.6;
+        tocarConsulado("Germany");
+        ConsuladoVO consulado = (ConsuladoVO) lista.getAdapter().getItem(0);
+
+        consulado.setEndereco("Rua A & B, 10 #2");
+        clicarNoDialogo(R.id.iconeGps);
+        assertEquals("Rua A & B, 10 #2", proxima().getData().getQueryParameter("daddr"));
+
+        consulado.setEndereco(null);
+        clicarNoDialogo(R.id.iconeGps);
+        assertEquals("No address registered.", ShadowToast.getTextOfLatestToast());
         assertNull(proxima());
     }
 }

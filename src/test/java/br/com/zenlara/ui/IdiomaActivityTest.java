@@ -14,10 +14,16 @@ import br.com.zenlara.ui.util.UtilFuncoes;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Locale;
+
 public class IdiomaActivityTest extends TesteBase {
 
     private static String texto(IdiomaActivity tela, int id) {
         return ((TextView) tela.findViewById(id)).getText().toString();
+    }
+
+    private static Locale locale(IdiomaActivity tela) {
+        return tela.getResources().getConfiguration().locale;
     }
 
     private static void verificarLabels(IdiomaActivity tela, String... esperados) {
@@ -37,6 +43,7 @@ public class IdiomaActivityTest extends TesteBase {
         verificarLabels(tela, "Portuguese", "English", "Lost your passport?", "Consulates",
                 "Tourist Police", "Consulate Guide");
         assertFalse(ingles.isEnabled());
+        assertEquals(new Locale("en", "US"), locale(tela));
 
         portugues.performClick();
         verificarLabels(tela, "Português", "Inglês", "Perdeu o passaporte?", "Consulados",
@@ -44,12 +51,14 @@ public class IdiomaActivityTest extends TesteBase {
         assertFalse(portugues.isEnabled());
         assertTrue(ingles.isEnabled());
         assertEquals("pt_BR", UtilFuncoes.LOCALE_UTILIZADO);
+        assertEquals(new Locale("pt", "BR"), locale(tela));
 
         ingles.performClick();
         verificarLabels(tela, "Portuguese", "English", "Lost your passport?", "Consulates",
                 "Tourist Police", "Consulate Guide");
         assertTrue(portugues.isEnabled());
         assertEquals("en_US", UtilFuncoes.LOCALE_UTILIZADO);
+        assertEquals(new Locale("en", "US"), locale(tela));
     }
 
     @Test

@@ -79,7 +79,7 @@ public class ListaTipoUnidadesActivityTest extends TesteBase {
         UtilFuncoes.latitudeCorrente = -23.5;
         UtilFuncoes.longitudeCorrente = -46.6;
         clicarNoDialogo(R.id.iconeGps);
-        assertEquals("http://maps.google.com/maps?saddr=-23.5,-46.6&daddr=Rua Modelo, 100 - Bairro Modelo",
+        assertEquals("http://maps.google.com/maps?saddr=-23.5,-46.6&daddr=Rua%20Modelo%2C%20100%20-%20Bairro%20Modelo",
                 proximaTela(tela).getData().toString());
     }
 }

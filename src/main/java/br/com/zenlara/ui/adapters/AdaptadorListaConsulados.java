@@ -321,13 +321,19 @@ public class AdaptadorListaConsulados extends BaseAdapter {
                             if (UtilFuncoes.latitudeCorrente != null && UtilFuncoes.longitudeCorrente != null) {
 
                                 // Example: position -23.5/-46.6 and address "Rua A" give
-                                // saddr=-23.5,-46.6&daddr=Rua A. The address is appended exactly
-                                // as stored.
-                                Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                                        Uri.parse("http://maps.google.com/maps?saddr=" +
-                                                UtilFuncoes.latitudeCorrente + "," + UtilFuncoes.longitudeCorrente +
-                                                "&daddr=" + consulado.getEndereco()));
-                                context.startActivity(intent);
+                                // saddr=-23.5,-46.6&daddr=Rua%20A. The address is encoded, so that
+                                // an "&" or "#" in it stays part of daddr. A consulate without an
+                                // address gets the labelSemEndereco toast instead.
+                                if (consulado.getEndereco() != null && !consulado.getEndereco().trim().equalsIgnoreCase("")) {
+                                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+                                            Uri.parse("http://maps.google.com/maps?saddr=" +
+                                                    UtilFuncoes.latitudeCorrente + "," + UtilFuncoes.longitudeCorrente +
+                                                    "&daddr=" + Uri.encode(consulado.getEndereco())));
+                                    context.startActivity(intent);
+                                } else {
+
+                                    Toast.makeText(context, context.getString(R.string.labelSemEndereco), Toast.LENGTH_LONG).show();
+                                }
 
 
                             } else {

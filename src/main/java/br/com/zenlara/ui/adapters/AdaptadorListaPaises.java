@@ -65,12 +65,15 @@ public class AdaptadorListaPaises extends BaseAdapter {
         ImageView imagemPais = (ImageView) paginaPais.findViewById(R.id.imagemPais);
 
         // The flag drawable is looked up by the name from getImagemBandeira. getIdentifier returns
-        // 0 when no drawable has that name.
+        // 0 when no drawable has that name; the image is then cleared, so that a reused row does
+        // not keep the previous flag.
         int idImagem = context.getResources().getIdentifier(pais.getImagemBandeira(), "drawable", context.getPackageName());
 
         if (idImagem != 0) {
             // The bitmap is decoded downsampled toward 100x100 rather than at full size.
             imagemPais.setImageBitmap(UtilFuncoes.decodeSampledBitmapFromResource(context.getResources(), idImagem, 100, 100));
+        } else {
+            imagemPais.setImageDrawable(null);
         }
 
         TextView labelNomePais = (TextView) paginaPais.findViewById(R.id.labelNomePais);

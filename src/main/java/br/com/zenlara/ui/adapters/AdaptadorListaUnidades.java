@@ -154,11 +154,12 @@ public class AdaptadorListaUnidades extends BaseAdapter {
                             if (UtilFuncoes.latitudeCorrente != null && UtilFuncoes.longitudeCorrente != null) {
 
                                 // Example: position -23.5/-46.6 and address "Rua B" give
-                                // saddr=-23.5,-46.6&daddr=Rua B.
+                                // saddr=-23.5,-46.6&daddr=Rua%20B. The address is encoded, so that
+                                // an "&" or "#" in it stays part of daddr.
                                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                                         Uri.parse("http://maps.google.com/maps?saddr=" +
                                                 UtilFuncoes.latitudeCorrente + "," + UtilFuncoes.longitudeCorrente +
-                                                "&daddr=" + unidade.getEndereco()));
+                                                "&daddr=" + Uri.encode(unidade.getEndereco())));
                                 context.startActivity(intent);
 
 

@@ -166,25 +166,23 @@ public class UtilFuncoes {
     }
 
     /**
-     * Troca o idioma dos textos do App, na tela passada e nas que forem abertas depois. Os
-     * chamadores passam new Locale("pt_BR"), que chega com idioma "pt_br" e sem pais: aqui ele
-     * e separado em idioma e pais.
+     * Troca o idioma dos textos do App, na tela passada e nas que forem abertas depois. Exemplo:
+     * new Locale("pt", "BR").
      */
     public static void alterarLocale(Activity activity, Locale locale) {
-        String[] partes = locale.toString().split("_");
-        Locale localeApp = new Locale(partes[0], partes.length > 1 ? partes[1] : "");
-
         Resources recursos = activity.getResources();
         Configuration configuracao = new Configuration(recursos.getConfiguration());
-        configuracao.locale = localeApp;
+        configuracao.locale = locale;
         recursos.updateConfiguration(configuracao, recursos.getDisplayMetrics());
     }
 
     /**
-     * Aplica de novo o LOCALE_UTILIZADO, para que uma tela recriada mantenha o idioma.
+     * Aplica de novo o LOCALE_UTILIZADO ("pt_BR" vira idioma "pt" e pais "BR"), para que uma tela
+     * recriada mantenha o idioma.
      */
     public static void atualizarLocaleUtilizado(Activity activity) {
-        alterarLocale(activity, new Locale(LOCALE_UTILIZADO));
+        String[] partes = LOCALE_UTILIZADO.split("_");
+        alterarLocale(activity, new Locale(partes[0], partes[1]));
     }
 
     /**
