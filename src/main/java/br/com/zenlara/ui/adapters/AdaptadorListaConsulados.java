@@ -25,26 +25,26 @@ import java.util.List;
  */
 public class AdaptadorListaConsulados extends BaseAdapter {
 
-    private List<ConsuladoVO> listaConsultado;
+    private List<ConsuladoVO> listaConsulados;
     private android.content.Context context;
     private AlertDialog.Builder dialogDetalhe;
     private AlertDialog.Builder dialogEscolhaTelefone;
     private AlertDialog.Builder dialogEscolhaEmail;
 
-    public AdaptadorListaConsulados(Context context, List<ConsuladoVO> listaConsultado) {
+    public AdaptadorListaConsulados(Context context, List<ConsuladoVO> listaConsulados) {
         this.context = context;
-        this.listaConsultado = listaConsultado;
+        this.listaConsulados = listaConsulados;
 
     }
 
     @Override
     public int getCount() {
-        return listaConsultado.size();
+        return listaConsulados.size();
     }
 
     @Override
     public Object getItem(int indice) {
-        return listaConsultado.get(indice);
+        return listaConsulados.get(indice);
     }
 
     @Override
