@@ -26,7 +26,7 @@ import java.util.List;
 public class AdaptadorListaConsulados extends BaseAdapter {
 
     private List<ConsuladoVO> listaConsulados;
-    private android.content.Context context;
+    private Context context;
     private AlertDialog.Builder dialogDetalhe;
     private AlertDialog.Builder dialogEscolhaTelefone;
     private AlertDialog.Builder dialogEscolhaEmail;
