@@ -66,7 +66,7 @@ public class IdiomaActivity extends Activity {
     }
 
     /**
-     * Metodo initial da tela.
+     * Metodo inicial da tela.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {

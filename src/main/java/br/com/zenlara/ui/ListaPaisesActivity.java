@@ -31,7 +31,7 @@ public class ListaPaisesActivity extends Activity {
     }
 
     /**
-     * Metodo initial da tela.
+     * Metodo inicial da tela.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
